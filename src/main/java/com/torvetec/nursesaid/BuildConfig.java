@@ -1,0 +1,5 @@
+package com.torvetec.nursesaid;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
