@@ -342,6 +342,35 @@ public class MainActivity extends BaseActivity {
 			}
 				
 			});
+		// The patient field is joined to its suggestion list as the medicine field is to its own.
+		et_patient.addTextChangedListener(new TextWatcher() {
+
+			public void onTextChanged(CharSequence s, int start, int before, int count) {
+				adapter_patient_.getFilter().filter(s.toString());
+				lv_patient.setVisibility(View.VISIBLE);
+			}
+
+			public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+			}
+
+			public void afterTextChanged(Editable s) {
+			if(s.length()==0)
+			{lv_patient.setVisibility(View.GONE);}
+			else if(textcontrol_patient==true)
+			{lv_patient.setVisibility(View.GONE);textcontrol_patient=false;}
+			}
+		});
+		lv_patient.setOnItemClickListener(new OnItemClickListener() {
+
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				textcontrol_patient=true;
+				lv_patient.setVisibility(View.GONE);
+				// The row's own text: the name, or the bed number when patientsort is "2".
+				et_patient.setText(((TextView)view.findViewById(R.id.list_text)).getText());
+			}
+		});
 		// Counter kept in preference "alarm" and used as the new patient's bed number. For
 		// example, 5 saves the patient with "5", then the stored value becomes 6 once RadioGrp
 		// starts.
