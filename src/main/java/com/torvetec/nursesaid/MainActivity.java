@@ -384,6 +384,8 @@ public class MainActivity extends BaseActivity {
 				// medicine.
 				if((et_medic.getText().length() != 0 && et_patient.getText().length() != 0)||(medicines_FOR_REMINDER.size()!=0 && et_patient.getText().length() != 0))
 				{
+				// Read again, so a second reminder set from this screen takes the next bed number.
+				pref_bedno=getpreference_int("alarm");
 				Patient_Name = et_patient.getText().toString();
 				db.addPatient_D(new Patient(Patient_Name,pref_bedno+""));
 				try{

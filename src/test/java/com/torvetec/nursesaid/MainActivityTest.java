@@ -138,6 +138,18 @@ public class MainActivityTest {
 	}
 
 	@Test
+	public void eachReminderSavesItsPatientUnderTheNextBedNumber() {
+		for (String patient : new String[] { "Dora", "Emil" }) {
+			Ui.type(activity.et_medic, "Aspirin");
+			Ui.type(activity.et_patient, patient);
+			activity.reminder.performClick();
+		}
+		List<Patient> saved = db.getAll_pat_details();
+		assertEquals("Dora 0", saved.get(3).get_PName() + " " + saved.get(3).get_BedNum());
+		assertEquals("Emil 1", saved.get(4).get_PName() + " " + saved.get(4).get_BedNum());
+	}
+
+	@Test
 	public void patientWithNoMatchKeepsTheLastRows() {
 		Ui.type(activity.et_patient, "an");
 		Ui.type(activity.et_patient, "anx");
