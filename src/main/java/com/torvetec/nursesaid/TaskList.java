@@ -313,6 +313,12 @@ public class TaskList extends BaseActivity {
 			startActivity(aboutIntent);
 
 			break;
+		case R.id.patients:
+			startActivity(new Intent(this, Patient_Names.class));
+			break;
+		case R.id.patientsearch:
+			startActivity(new Intent(this, OverviewDisplay.class));
+			break;
 		case R.id.help:
 			Intent helpIntent = new Intent(this, Help.class);
 			startActivity(helpIntent);

@@ -2,7 +2,9 @@ package com.torvetec.nursesaid;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -35,9 +37,17 @@ public class PatientsTest {
 		db.addPatient_D(new Patient("annie", "1"));
 	}
 
+	static <T extends Activity> T openFromMenu(int item, Class<T> type) {
+		TaskList tasks = Robolectric.buildActivity(TaskList.class).setup().get();
+		shadowOf(tasks).clickMenuItem(item);
+		Intent started = Ui.nextStarted();
+		assertEquals(type.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(type, started).setup().get();
+	}
+
 	@Test
 	public void patientNamesEditsDeletesAndOpens() {
-		Patient_Names names = Robolectric.buildActivity(Patient_Names.class).setup().get();
+		Patient_Names names = openFromMenu(R.id.patients, Patient_Names.class);
 		ListView list = names.findViewById(R.id.list_patient_names);
 		assertEquals(Arrays.asList("Anna", "Bob", "annie"), Ui.rows(list, R.id.textView1));
 
@@ -58,7 +68,9 @@ public class PatientsTest {
 		assertEquals(Arrays.asList("Robert", "annie"), Ui.rows(list, R.id.textView1));
 
 		list.performItemClick(null, 1, 1);
-		assertEquals("3", Ui.nextStarted().getStringExtra("n"));
+		Intent details = Ui.nextStarted();
+		assertEquals(Overviewdetails.class.getName(), details.getComponent().getClassName());
+		assertEquals("3", details.getStringExtra("n"));
 		Ui.row(list, 2).performClick();
 		assertEquals(AdminPatient.class.getName(), Ui.nextStarted().getComponent().getClassName());
 	}
@@ -80,7 +92,7 @@ public class PatientsTest {
 
 	@Test
 	public void patientSearchFiltersByNameAndOpensTheOverview() {
-		OverviewDisplay search = Robolectric.buildActivity(OverviewDisplay.class).setup().get();
+		OverviewDisplay search = openFromMenu(R.id.patientsearch, OverviewDisplay.class);
 		Ui.type((EditText) search.findViewById(R.id.Search_pat), "AN");
 		assertEquals(Arrays.asList("Anna", "annie"), MainActivityTest.names(search.adapter_p_name.arrayList));
 		assertEquals(Arrays.asList("Anna", "annie"), Ui.rows(search.lv_ovrvw_pName, R.id.textView1));
