@@ -219,7 +219,7 @@ public class MainActivity extends BaseActivity {
 								adapter_medic.notifyDataSetChanged();
 								View view=LayoutInflater.from(MainActivity.this).inflate(R.layout.medicine_item_inflate,null);
 								TextView tv1=(TextView)view.findViewById(R.id.textView_medicine);
-								tv1.setText(text_medic);
+								tv1.setText(text_medic_db);
 								Log.d("hai", medicines.size()+"");
 					    		Log.d("hai", medicines.size()+"");
 					    		medicines_FOR_REMINDER.add(cachemedicine);
@@ -311,6 +311,8 @@ public class MainActivity extends BaseActivity {
 				// Filtering runs asynchronously; publishResults may hide the list when nothing
 				// matches.
 				adapter_medic.getFilter().filter(s.toString());
+				// A typed change drops the last pick; a pick sets list_click again after its setText.
+				list_click=false;
 				// Decides whether the set button offers to add a new medicine.
 				if(!db.isname_exists(s.toString())){
 					check=true;

@@ -37,7 +37,7 @@ public class Patient_Names extends Activity {
 		adapter_p_name = new Adapter_PatientNames(this, patient_names);
 
 		// The footer is added before setAdapter, which older platform versions require.
-		lv_p_names.addFooterView(footerview);
+		lv_p_names.addFooterView(footerview,null,false);
 		lv_p_names.setAdapter(adapter_p_name);
 
 		footerview.setOnClickListener(new View.OnClickListener() {

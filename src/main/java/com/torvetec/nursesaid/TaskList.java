@@ -101,7 +101,7 @@ public class TaskList extends BaseActivity {
 		// position 0, so every row position is one higher than its index in adapter.arrayList.
 		lvfront.addHeaderView(headerview,null,false);
 		////// footer add///////////
-		lvfront.addFooterView(localView1);
+		lvfront.addFooterView(localView1,null,false);
 
 		// Header and footer are added before the adapter is set, because older platforms reject
 		// addHeaderView or addFooterView after setAdapter.

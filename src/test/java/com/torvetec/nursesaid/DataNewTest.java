@@ -35,15 +35,17 @@ public class DataNewTest {
 	}
 
 	@Test
-	public void ringingMarksOnlyThatTimeAndDeleteOnlyThatRow() {
+	public void ringingMarksThatTimeDoneMarksThatRowAndDeleteOnlyThatRow() {
 		db.addReminder(new Reminder("01-01-2027", "08:00", "1", "1", "Aspirin", "Anna", "3", "false", "3"));
 		db.addReminder(new Reminder("02-01-2027", "08:00", "2", "1", "Iron", "Bob", "4", "false", "4"));
 		db.addReminder(new Reminder("01-01-2027", "08:30", "1", "1", "Zinc", "Anna", "3", "false", "3"));
 		db.updateAlarmRingedornot("08:00");
 		assertEquals(Arrays.asList("Aspirin true", "Iron true"), ReminderTest.states(db.getall_Reminder("08:00")));
 		assertEquals(Arrays.asList("Zinc false"), ReminderTest.states(db.getall_Reminder("08:30")));
+		db.up_date_reminder_done_or_not("3", "true");
+		assertEquals(Arrays.asList("Zinc true"), ReminderTest.states(db.getall_Reminder("08:30")));
 		db.delete_alarm(1);
-		assertEquals(Arrays.asList("Iron true", "Zinc false"),
+		assertEquals(Arrays.asList("Iron true", "Zinc true"),
 				ReminderTest.states(db.getall_Reminder_4_ovrvw_2nd()));
 	}
 }

@@ -87,20 +87,26 @@ public class MainActivityTest {
 		assertEquals(View.GONE, activity.lv_medic.getVisibility());
 		activity.button_set_medic.performClick();
 		assertEquals(Arrays.asList("Aspirin"), chosenRows());
+		// Typing another name drops the pick, so the set button adds nothing unpicked.
+		Ui.type(activity.et_medic, "Atenolol");
+		activity.button_set_medic.performClick();
+		assertEquals(Arrays.asList("Aspirin"), chosenRows());
+		assertEquals(Arrays.asList("Aspirin"), medicines(MainActivity.medicines_FOR_REMINDER));
 
 		Ui.type(activity.et_medic, "Ibuprofen");
 		activity.button_set_medic.performClick();
 		AlertDialog dialog = Ui.dialog();
 		assertEquals("Add Medication", Ui.title(dialog));
+		Ui.typeInDialog(dialog, 0, "Ibuprofen 400");
 		Ui.press(dialog, AlertDialog.BUTTON_POSITIVE);
-		assertEquals(Arrays.asList("Aspirin", "Atenolol", "Baspin", "Ibuprofen"),
+		assertEquals(Arrays.asList("Aspirin", "Atenolol", "Baspin", "Ibuprofen 400"),
 				medicines(db.getall_medicine("1")));
-		assertEquals(Arrays.asList("Aspirin", "Ibuprofen"), chosenRows());
+		assertEquals(Arrays.asList("Aspirin", "Ibuprofen 400"), chosenRows());
 
 		LinearLayout rows = activity.findViewById(R.id.lnr_2);
 		rows.getChildAt(0).findViewById(R.id.Button_remove_medic).performClick();
-		assertEquals(Arrays.asList("Ibuprofen"), chosenRows());
-		assertEquals(Arrays.asList("Ibuprofen"), medicines(MainActivity.medicines_FOR_REMINDER));
+		assertEquals(Arrays.asList("Ibuprofen 400"), chosenRows());
+		assertEquals(Arrays.asList("Ibuprofen 400"), medicines(MainActivity.medicines_FOR_REMINDER));
 	}
 
 	@Test

@@ -1,6 +1,7 @@
 package com.torvetec.nursesaid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,9 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -47,6 +51,7 @@ public class PatientsTest {
 
 	@Test
 	public void patientNamesEditsDeletesAndOpens() {
+		shadowOf((AccessibilityManager) app.getSystemService(Context.ACCESSIBILITY_SERVICE)).setEnabled(true);
 		Patient_Names names = openFromMenu(R.id.patients, Patient_Names.class);
 		ListView list = names.findViewById(R.id.list_patient_names);
 		assertEquals(Arrays.asList("Anna", "Bob", "annie"), Ui.rows(list, R.id.textView1));
@@ -73,6 +78,9 @@ public class PatientsTest {
 		assertEquals("3", details.getStringExtra("n"));
 		Ui.row(list, 2).performClick();
 		assertEquals(AdminPatient.class.getName(), Ui.nextStarted().getComponent().getClassName());
+		// A screen reader's long press on the add row deletes no patient.
+		View add = list.getChildAt(list.getChildCount() - 1);
+		assertFalse(add.performAccessibilityAction(AccessibilityNodeInfo.ACTION_LONG_CLICK, null));
 	}
 
 	@Test

@@ -1,13 +1,18 @@
 package com.torvetec.nursesaid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.Settings;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -70,11 +75,19 @@ public class TaskListTest {
 	}
 
 	@Test
-	public void longPressThenYesDeletesTheCategory() {
+	public void longPressThenYesDeletesTheCategoryButNotTheAddRow() {
 		list.getOnItemLongClickListener().onItemLongClick(list, null, 2, 0);
 		Ui.press(Ui.dialog(), AlertDialog.BUTTON_POSITIVE);
 		assertEquals(Arrays.asList("Medication", "Procedure", "Position Change"),
 				Ui.rows(list, R.id.textView1));
+
+		// A screen reader's long press on the add row is no category's long press.
+		shadowOf((AccessibilityManager) activity.getSystemService(Context.ACCESSIBILITY_SERVICE))
+				.setEnabled(true);
+		list = Robolectric.buildActivity(TaskList.class).setup().visible().get().findViewById(R.id.list_front);
+		Ui.idle();
+		View add = list.getChildAt(list.getChildCount() - 1);
+		assertFalse(add.performAccessibilityAction(AccessibilityNodeInfo.ACTION_LONG_CLICK, null));
 	}
 
 	@Test

@@ -448,7 +448,7 @@ public class Data_New extends SQLiteOpenHelper {
     sqLiteDatabase = this.getWritableDatabase();
     ContentValues values = new ContentValues();
         values.put(KEY_IS_REMINDER, value);
-    sqLiteDatabase.update(TABLE_REMINDER, values, KEY_IS_REMINDER + "=" + id, null);
+    sqLiteDatabase.update(TABLE_REMINDER, values, KEY_R_A_ID + "=?", new String[]{id});
         sqLiteDatabase.close();
 }
     public void up_date(Patient p_u) {
