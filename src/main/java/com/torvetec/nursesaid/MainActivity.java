@@ -428,6 +428,11 @@ public class MainActivity extends BaseActivity {
 		});
 
 	}
+	@Override
+	public void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 		/**
 		 * Inner adapter; it reads lv_medic and mOriginalValues from the activity.
 		 */

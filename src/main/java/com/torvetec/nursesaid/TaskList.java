@@ -253,7 +253,11 @@ public class TaskList extends BaseActivity {
 		
 	}
 
-	
+	@Override
+	public void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 
 	/**
 	 * The menu comes from R.menu.main; returning true makes it visible.

@@ -176,6 +176,7 @@ public class Data_New extends SQLiteOpenHelper {
             dataid.add(ff);
         }
         System.out.println("haisizeeeee"+dataid.size()+"hhhhh"+time);
+        cursor.close();
         sqLiteDatabase.close();
         return  dataid;
     }
@@ -201,6 +202,7 @@ public class Data_New extends SQLiteOpenHelper {
             String ff =cursor.getString(index_CONTENT);
             dataid.add(ff);
         }
+        cursor.close();
         sqLiteDatabase.close();
         return  dataid;
     }
@@ -217,6 +219,8 @@ public class Data_New extends SQLiteOpenHelper {
             String ff =cursor.getString(index_CONTENT);
             dataid.add(ff);
         }
+        cursor.close();
+        sqLiteDatabase.close();
         return dataid;
     }
     //getting the total reminders by time for details

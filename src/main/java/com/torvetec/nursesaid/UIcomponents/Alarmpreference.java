@@ -28,12 +28,10 @@ public class Alarmpreference extends BaseActivity {
 		RadioGroup rg_setalarm = (RadioGroup) findViewById(R.id.rg_alarm);
 
 		RadioButton rb_normal = (RadioButton) findViewById(R.id.rb_t);
-		// Both branches end with the normal option checked, so a stored 2000 still opens with
-		// normal selected.
+		// A stored 2000 opens with speech checked; anything else with normal.
 		if (getpreference_int("alarm_type") == 2000) {
 			RadioButton rb_advance = (RadioButton) findViewById(R.id.rb_s);
-			rb_advance.setChecked(false);
-			rb_normal.setChecked(true);
+			rb_advance.setChecked(true);
 		} else {
 			rb_normal.setChecked(true);
 		}
