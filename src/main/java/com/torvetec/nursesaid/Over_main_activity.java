@@ -134,7 +134,7 @@ public class Over_main_activity extends Activity {
 				tv_taskNme.setLayoutParams(dialog_params_txt);
 				LinearLayout lnr_dialog = new LinearLayout(
 						Over_main_activity.this);
-				lnr_dialog.setOrientation(1);
+				lnr_dialog.setOrientation(LinearLayout.VERTICAL);
 				lnr_dialog.addView(tv_taskNme);
 				dialog_first.setView(lnr_dialog);
 				dialog_first.setPositiveButton("YES",

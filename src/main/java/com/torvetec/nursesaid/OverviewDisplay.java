@@ -47,7 +47,7 @@ public class OverviewDisplay extends BaseActivity {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				Toast.makeText(OverviewDisplay.this, "hi", 0).show();
+				Toast.makeText(OverviewDisplay.this, "hi", Toast.LENGTH_SHORT).show();
 				Intent details = new Intent(OverviewDisplay.this,
 						Over_main_activity.class);
 				// This reads the adapter's own list rather than pat_names, so position is resolved

@@ -28,7 +28,7 @@ public class Overviewdetails extends BaseActivity {
 
 		setContentView(R.layout.overviewdetail);
 
-		Toast.makeText(Overviewdetails.this, "details", 0).show();
+		Toast.makeText(Overviewdetails.this, "details", Toast.LENGTH_SHORT).show();
 
 		detailslist = (ListView) findViewById(R.id.ovrvw_detail);
 		db = new Data_New(this);

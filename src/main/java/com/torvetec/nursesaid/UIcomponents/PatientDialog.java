@@ -2,7 +2,9 @@ package com.torvetec.nursesaid.UIcomponents;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.text.InputType;
 import android.view.View;
 import android.widget.Button;
 import android.widget.RadioButton;
@@ -23,8 +25,8 @@ public class PatientDialog extends Dialog {
 	public PatientDialog(Context context) {
 		super(context);
 		setContentView(R.layout.radio_button);
-		// A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		// A transparent window, so only the layout's own background shows.
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		button_dialog = (Button) findViewById(R.id.button_D);
 		m_p = (MainActivity) context;
 		r1 = (RadioButton) findViewById(R.id.radio0);
@@ -50,13 +52,12 @@ public class PatientDialog extends Dialog {
 						switch (checkedId) {
 						case R.id.radio0:
 							m_p.setpreference("patientsort", "1");
-							// Input type 1 is plain text for names; input type 2 is numeric for
-							// bed numbers.
-							m_p.et_patient.setInputType(1);
+							// Names are typed as text, bed numbers as digits.
+							m_p.et_patient.setInputType(InputType.TYPE_CLASS_TEXT);
 							break;
 						case R.id.radio1:
 							m_p.setpreference("patientsort", "2");
-							m_p.et_patient.setInputType(2);
+							m_p.et_patient.setInputType(InputType.TYPE_CLASS_NUMBER);
 							break;
 
 
