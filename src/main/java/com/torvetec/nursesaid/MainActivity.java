@@ -103,7 +103,6 @@ public class MainActivity extends BaseActivity {
 		// Static, so it outlives this instance and is shared. It is reset on every onCreate, so
 		// earlier picks are dropped.
 		medicines_FOR_REMINDER=new ArrayList<Medicine>();
-		medicines_FOR_REMINDER.clear();
 		db = new Data_New(this);
 		bReciver=new AlaramReciver();
 		Intent intnt=getIntent();
@@ -221,7 +220,6 @@ public class MainActivity extends BaseActivity {
 								TextView tv1=(TextView)view.findViewById(R.id.textView_medicine);
 								tv1.setText(text_medic_db);
 								Log.d("hai", medicines.size()+"");
-					    		Log.d("hai", medicines.size()+"");
 					    		medicines_FOR_REMINDER.add(cachemedicine);
 					    		final TextView b_remove_medic =(TextView)view.findViewById(R.id.Button_remove_medic);
 					    		b_remove_medic.setTag(cachemedicine.get_mid());

@@ -75,7 +75,6 @@ public class TaskList extends BaseActivity {
 		// for header//
 		View headerview = View.inflate(this, R.layout.taskheader, null);
 
-		final View localView1 = footerview;
 		db = new Data_New(this);
 		// Seed the default tasks only on first launch
 		if (getpreference("storedata_2nd").equalsIgnoreCase("yes")) {
@@ -101,13 +100,13 @@ public class TaskList extends BaseActivity {
 		// position 0, so every row position is one higher than its index in adapter.arrayList.
 		lvfront.addHeaderView(headerview,null,false);
 		////// footer add///////////
-		lvfront.addFooterView(localView1,null,false);
+		lvfront.addFooterView(footerview,null,false);
 
 		// Header and footer are added before the adapter is set, because older platforms reject
 		// addHeaderView or addFooterView after setAdapter.
 		lvfront.setAdapter(adapter);
 		//////////// Add button///////////
-		localView1.setOnClickListener(new View.OnClickListener() {
+		footerview.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

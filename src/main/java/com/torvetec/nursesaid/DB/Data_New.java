@@ -163,14 +163,12 @@ public class Data_New extends SQLiteOpenHelper {
     //gets all reminder patient ids by time
     public ArrayList<String> getallpatients_within_time(String time){
         sqLiteDatabase = this.getReadableDatabase();
-        String columns[]={Data_New.KEY_P_A_ID};
         // distinct gives one entry per patient even when that patient has several medicines at the
         // same time. The result is an empty list when no reminder has exactly this time string.
         String selectQuery = "select distinct "+ Data_New.KEY_P_A_ID+" from "+Data_New.TABLE_REMINDER+" where "+Data_New.KEY_R_TIME+" = ?";
         Cursor cursor=sqLiteDatabase.rawQuery(selectQuery,new String[]{String.valueOf(time)});
         int index_CONTENT = cursor.getColumnIndex(Data_New.KEY_P_A_ID);
         ArrayList<String> dataid= new ArrayList<String>();
-        dataid.clear();
         for(cursor.moveToFirst();!(cursor.isAfterLast());cursor.moveToNext()){
             String ff =cursor.getString(index_CONTENT);
             dataid.add(ff);
@@ -192,7 +190,6 @@ public class Data_New extends SQLiteOpenHelper {
     //get all toatal reminder dates
     public ArrayList<String> getalldates(){
         sqLiteDatabase = this.getReadableDatabase();
-        String columns[]={Data_New.KEY_R_DATE};
         // Without an ORDER BY, SQLite returns the dates in no guaranteed order.
         String selectQuery = "select distinct "+ Data_New.KEY_R_DATE+" from "+Data_New.TABLE_REMINDER;
         Cursor cursor=sqLiteDatabase.rawQuery(selectQuery,null);
@@ -208,7 +205,6 @@ public class Data_New extends SQLiteOpenHelper {
     }
     public ArrayList<String> getall_medids_within_time(String pat_id,String time){
         sqLiteDatabase = this.getReadableDatabase();
-        String columns[]={Data_New.KEY_M_A_ID};
         // Both conditions must match. Together they give the distinct medicine ids one patient has
         // at one time.
         String selectQuery = "select distinct "+ Data_New.KEY_M_A_ID+" from "+Data_New.TABLE_REMINDER+" where "+Data_New.KEY_P_A_ID+" = ? AND "+ Data_New.KEY_R_TIME+" = ?";

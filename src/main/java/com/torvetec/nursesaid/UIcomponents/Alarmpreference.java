@@ -18,8 +18,6 @@ import com.torvetec.nursesaid.R;
  */
 public class Alarmpreference extends BaseActivity {
 
-	RadioGroup rg_setalarm;
-
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

@@ -66,7 +66,7 @@ public class PatientDialog extends Dialog {
 					}
 
 				});
-		button_dialog.setOnClickListener(new android.view.View.OnClickListener() {
+		button_dialog.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {
