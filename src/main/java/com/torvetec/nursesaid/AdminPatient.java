@@ -18,7 +18,7 @@ import com.torvetec.nursesaid.DB.Patient;
 public class AdminPatient extends BaseActivity implements OnClickListener 
 {
 	Button b,b1,b2;
-	String p_l2=null,p_l3=null;
+	String pname=null,bedno=null;
 	EditText p_n,p_b;
 	Data_New db;
 
@@ -41,11 +41,11 @@ public class AdminPatient extends BaseActivity implements OnClickListener
 		{
 		case R.id.button1:
 		{
-			p_l2=p_n.getText().toString();
-			p_l3=p_b.getText().toString();
+			pname=p_n.getText().toString();
+			bedno=p_b.getText().toString();
 			// Either field being empty blocks the insert. matches("") is true only for an empty
 			// string, so whitespace-only input still passes.
-			if(p_l2.matches("") || p_l3.matches("") || (p_l2.matches("") && p_l3.matches("") ))
+			if(pname.matches("") || bedno.matches("") || (pname.matches("") && bedno.matches("") ))
 			{
 				Toast.makeText(this, "Enter details", Toast.LENGTH_SHORT).show();
 
@@ -54,7 +54,7 @@ public class AdminPatient extends BaseActivity implements OnClickListener
 			{	
 				// Field order is kept: the first field's text goes first, the second field's text
 				// goes second.
-				db.addPatient_D(new Patient(p_l2,p_l3));
+				db.addPatient_D(new Patient(pname,bedno));
 				Toast.makeText(this, "details inserted", Toast.LENGTH_SHORT).show();
 			}
 			break;

@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Draws one row per Reminder: patient name, task, time and a status icon.
  */
 public class ListAdapter_over extends BaseAdapter {
-	ArrayList<Reminder> Datastring ;
+	ArrayList<Reminder> reminders ;
 
 	Context ctx;
 
@@ -26,7 +26,7 @@ public class ListAdapter_over extends BaseAdapter {
 
 	public ListAdapter_over(Context context,ArrayList<Reminder> Items){
 		ctx = context;
-		Datastring = Items;		
+		reminders = Items;		
 		lInflater = (LayoutInflater) ctx.getSystemService(Context.LAYOUT_INFLATER_SERVICE);	
 		// Icon order matters: index 0 is for "false", 1 for "true", 2 for any other value.
 		image=new int[]{R.drawable.cross,R.drawable.tick,R.drawable.noalarm};
@@ -43,7 +43,7 @@ public class ListAdapter_over extends BaseAdapter {
 	
 	@Override
 	public int getCount() {
-		return Datastring.size();
+		return reminders.size();
 	}
 
 	@Override
@@ -68,31 +68,31 @@ public class ListAdapter_over extends BaseAdapter {
 
 
 		 TextView text0=(TextView)convertView.findViewById(R.id.textView1);
-		 text0.setText((Datastring.get(position)).get_key_pat_name());  
+		 text0.setText(reminders.get(position).get_key_pat_name());  
 		 // The reminder id rides on the name view's tag so a handler can find the record from the
 		 // row.
-		 text0.setTag(Datastring.get(position).get_rid());
+		 text0.setTag(reminders.get(position).get_rid());
 
 		 
 		 TextView text1=(TextView)convertView.findViewById(R.id.textView2);
-		 text1.setText((Datastring.get(position)).get_key_task_data());
+		 text1.setText(reminders.get(position).get_key_task_data());
 		 
 
 		 
 		 TextView text2=(TextView)convertView.findViewById(R.id.textView3);
-		 text2.setText((Datastring.get(position)).get_time());
+		 text2.setText(reminders.get(position).get_time());
 		 
 		 
 		 
 		 ImageView im=(ImageView)convertView.findViewById(R.id.imageView1);
 		 
 		 // getIsreminderdone is compared as text and must not be null.
-		 if((Datastring.get(position)).getIsreminderdone().equals("false"))
+		 if(reminders.get(position).getIsreminderdone().equals("false"))
 		 {
 			
 			 im.setImageResource(image[0]);
 		 }
-		 else if((Datastring.get(position)).getIsreminderdone().equals("true"))
+		 else if(reminders.get(position).getIsreminderdone().equals("true"))
 		 {
 			
 			 im.setImageResource(image[1]);

@@ -477,7 +477,7 @@ public class MainActivity extends BaseActivity {
 
 					convertView = inflater.inflate(R.layout.list_inflate, null);
 
-					holder.tv_time = (TextView) convertView.findViewById(R.id.list_text);		
+					holder.tv_text = (TextView) convertView.findViewById(R.id.list_text);		
 
 					convertView.setTag(holder);
 				} else {
@@ -485,7 +485,7 @@ public class MainActivity extends BaseActivity {
 
 				}
 
-				holder.tv_time.setText(arrayList.get(position).get_taskdata());
+				holder.tv_text.setText(arrayList.get(position).get_taskdata());
 
 				return convertView;
 			}
@@ -496,7 +496,7 @@ public class MainActivity extends BaseActivity {
 			}
 
 			private class ViewHolder {
-				TextView tv_time;
+				TextView tv_text;
 
 			}
 

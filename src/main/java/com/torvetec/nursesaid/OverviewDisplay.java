@@ -52,10 +52,10 @@ public class OverviewDisplay extends BaseActivity {
 						Over_main_activity.class);
 				// This reads the adapter's own list rather than pat_names, so position is resolved
 				// against the rows the adapter holds.
-				String name = adapter_p_name.arrayList.get(position).get_RID()
+				String pat_id = adapter_p_name.arrayList.get(position).get_RID()
 						+ "";
-				details.putExtra("n", name);
-				log("to intent" + name);
+				details.putExtra("n", pat_id);
+				log("to intent" + pat_id);
 				startActivity(details);
 
 			}

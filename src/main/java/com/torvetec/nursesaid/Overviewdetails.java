@@ -34,9 +34,9 @@ public class Overviewdetails extends BaseActivity {
 		db = new Data_New(this);
 		// getStringExtra returns null when the extra is absent, and that null goes straight into
 		// the query.
-		String nme = getIntent().getStringExtra("n");
-		log("from intent " + nme);
-		array_p_ovrvw = db.getall_Reminder_4_details(nme);
+		String pat_id = getIntent().getStringExtra("n");
+		log("from intent " + pat_id);
+		array_p_ovrvw = db.getall_Reminder_4_details(pat_id);
 
 		adapter_ovrvw_detail = new Adapter_overviewdetail(this, array_p_ovrvw);
 		detailslist.setAdapter(adapter_ovrvw_detail);

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 public class TaskList extends BaseActivity {
 
 	ListView lvfront;
-	ArrayList<User_Edit> lis_t;
+	ArrayList<User_Edit> tasks;
 	Adapter_taskList adapter;
 	Data_New db;
 	public String f_l;
@@ -90,11 +90,11 @@ public class TaskList extends BaseActivity {
 			setpreference("storedata_2nd", "yes");
 		}
 
-		lis_t = db.getAll_list();
+		tasks = db.getAll_list();
 
 		lvfront = (ListView) findViewById(R.id.list_front);
 		
-		adapter = new Adapter_taskList(TaskList.this, lis_t);
+		adapter = new Adapter_taskList(TaskList.this, tasks);
 
 		// The header is added with isSelectable false, before setAdapter. It occupies list
 		// position 0, so every row position is one higher than its index in adapter.arrayList.
@@ -151,9 +151,9 @@ public class TaskList extends BaseActivity {
 									// row carries its database ID for later clicks and deletes.
 									adapter.arrayList = db.getAll_list();
 									adapter.notifyDataSetChanged();
-									// The adapter reads adapter.arrayList, not lis_t, so this
+									// The adapter reads adapter.arrayList, not tasks, so this
 									// reload does not affect what is displayed.
-									lis_t = db.getAll_list();
+									tasks = db.getAll_list();
 									Toast.makeText(TaskList.this, "inserted",
 											Toast.LENGTH_SHORT).show();
 

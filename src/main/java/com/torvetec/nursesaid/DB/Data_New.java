@@ -292,11 +292,11 @@ public class Data_New extends SQLiteOpenHelper {
         return list;
     }
     //getting all reminders of a patient
-    public ArrayList<Reminder> getall_Reminder_4_details(String remid){
+    public ArrayList<Reminder> getall_Reminder_4_details(String pat_id){
         sqLiteDatabase = this.getReadableDatabase();
         String rem_details[] = {KEY_R_A_ID, KEY_M_A_ID, KEY_P_A_ID, KEY_R_TIME, KEY_R_DATE, KEY_M_TSK_DATA, KEY_P_NAME, KEY_B_NUM, KEY_IS_REMINDER,KEY_alarm_id};
         // The filter is on the patient id column, so the argument has to be a patient id.
-        Cursor cursor=sqLiteDatabase.query(TABLE_REMINDER, rem_details, KEY_P_A_ID + " = ?", new String[]{String.valueOf(remid)}, null, null, null);
+        Cursor cursor=sqLiteDatabase.query(TABLE_REMINDER, rem_details, KEY_P_A_ID + " = ?", new String[]{String.valueOf(pat_id)}, null, null, null);
         ArrayList<Reminder> list = new ArrayList<Reminder>();
         int index_CONTENT=cursor.getColumnIndex(KEY_R_A_ID);
         int keyid = cursor.getColumnIndex(Data_New.KEY_M_A_ID);

@@ -65,31 +65,31 @@ public class Adapter_patient extends BaseAdapter implements Filterable {
 
 			holder = new ViewHolder();
 			convertView = inflater.inflate(R.layout.list_inflate, null);
-			holder.tv_time = (TextView) convertView.findViewById(R.id.list_text);
+			holder.tv_text = (TextView) convertView.findViewById(R.id.list_text);
 			convertView.setTag(holder);
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		// "1" shows the name, "2" the bed number, and anything else falls back to the name.
 		if (m.getpreference("patientsort").equals("1")) {
-		holder.tv_time.setText(arrayList.get(position).get_PName());
+		holder.tv_text.setText(arrayList.get(position).get_PName());
 		Log.d("hai11111111",arrayList.get(position).get_PName());
 		}
 
 		
 		else if (m.getpreference("patientsort").equals("2")) {
-			holder.tv_time.setText(arrayList.get(position).get_BedNum());
+			holder.tv_text.setText(arrayList.get(position).get_BedNum());
 			Log.d("hai11111111111111111111",arrayList.get(position).get_BedNum()+"");
 		}
 		else{
-			holder.tv_time.setText(arrayList.get(position).get_PName());
+			holder.tv_text.setText(arrayList.get(position).get_PName());
 			Log.d("hai111",arrayList.get(position).get_PName()+"");
 		}
 		return convertView;
 	}
 
 	private class ViewHolder {
-		TextView tv_time;
+		TextView tv_text;
 	}
 
 	@Override
