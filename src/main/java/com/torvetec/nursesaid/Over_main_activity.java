@@ -187,4 +187,10 @@ public class Over_main_activity extends Activity {
 		});
 
 	}
+
+	@Override
+	public void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
 }
